@@ -134,9 +134,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void loginBeforeInitInitsAgainAfterOneSecondThenLogsIn() throws Exception {
+    public void loginBeforeInitInitsAgainAfterOneSecondThenLogsInOnce() throws Exception {
         start();
         assertEquals(1000, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        click(R.id.to_login);
         click(R.id.to_login);
         for (ShadowActivity.IntentForResult request; (request = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
             assertNotEquals(1000, request.requestCode);
@@ -145,6 +146,24 @@ public class MainActivityTest {
         answer(1000, Activity.RESULT_OK, null);
         answer(102, Activity.RESULT_OK, loginData(ACCOUNT));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        click(R.id.to_logout);
+        answer(109, Activity.RESULT_OK, null);
+        answer(1000, Activity.RESULT_OK, null);
+        assertNoRequest();
+    }
+
+    @Test
+    public void cancelledLoginAndPayFail() {
+        start();
+        answer(1000, Activity.RESULT_OK, null);
+        click(R.id.to_login);
+        answer(102, Activity.RESULT_CANCELED, null);
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        click(R.id.to_login);
+        answer(102, Activity.RESULT_OK, loginData(ACCOUNT));
+        click(R.id.to_pay);
+        answer(103, Activity.RESULT_CANCELED, null);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -207,9 +226,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void payWithMoneyNotANumberAsksNothing() {
+    public void payAmountInFenAndMoneyNotANumberAsksNothing() throws Exception {
         startAndLogin();
         SYOrderInfo orderInfo = new SYOrderInfo();
+        orderInfo.setMoney("19.99");
+        SYSDK.getInstance().pay(orderInfo, activity);
+        assertEquals("1999", new JSONObject(answer(103, Activity.RESULT_OK, new Intent()).getStringExtra("order")).getString("amount"));
         orderInfo.setMoney("abc");
         SYSDK.getInstance().pay(orderInfo, activity);
         assertNoRequest();

@@ -132,8 +132,9 @@ public abstract class BaseThirdApi implements ISYApi {
             showLog(msg);
             initSuccess = true;
             SYSDK.getInstance().getCallBack().initSdk(msg, 1);
-            // Completes a login() call that arrived before init had finished.
+            // Completes a login() call that arrived before init had finished, once.
             if (autoLogin) {
+                autoLogin = false;
                 login(getActivity());
             }
         } else {

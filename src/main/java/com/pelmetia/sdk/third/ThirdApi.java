@@ -15,6 +15,7 @@ import com.pelmetia.sdk.third.utils.Order;
 import com.pelmetia.sdk.third.utils.ResultOrder;
 import com.pelmetia.sdk.third.utils.RsaSign;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -140,10 +141,10 @@ public class ThirdApi extends BaseThirdApi {
             showLog("开始创建支付订单," + orderInfo.toString());
             mSYOrderInfo = orderInfo;
             Order payOrder = new Order();
-            // Amount is sent in fen, truncated toward zero: "12.5" becomes 1250.0, then 1250. A
+            // Amount is sent in fen, in decimal and truncated toward zero: "19.99" becomes 1999. A
             // missing or non-numeric amount throws here and is reported as a failed payment.
-            double money = Double.parseDouble(orderInfo.getMoney()) * 100;
-            int count = (int) Math.floor(money);
+            BigDecimal money = BigDecimal.valueOf(Double.parseDouble(orderInfo.getMoney())).movePointRight(2);
+            int count = money.intValue();
             payOrder.setAmount(String.valueOf(count));// 金额（单位：分）
             payOrder.setGameCode(cp_game_code);// 游戏id
             payOrder.setGameName(cp_game_name);// 游戏名称
@@ -245,10 +246,18 @@ public class ThirdApi extends BaseThirdApi {
         }
         switch (requestCode) {
             case 102:// 登录
-                loginCallBack(data);
+                if (data != null) {
+                    loginCallBack(data);
+                } else {
+                    onLoginCallBack("取消登录", false);
+                }
                 break;
             case 103:// 支付
-                payCallBack(data);
+                if (data != null) {
+                    payCallBack(data);
+                } else {
+                    onPayBack(mSYOrderInfo, "取消支付", false);
+                }
                 break;
             case 110:// 实名
                 if (resultCode == RESULT_OK) {
