@@ -27,10 +27,6 @@ import org.json.JSONObject;
  */
 
 public class ThirdApi extends BaseThirdApi {
-    /**
-     * Same value as Activity.RESULT_OK, which is compared against resultCode.
-     */
-    private static final int RESULT_OK = -1;
     // 渠道配置
     private String cp_game_code;// 游戏id
     private String cp_game_name;// 游戏名称
@@ -260,7 +256,7 @@ public class ThirdApi extends BaseThirdApi {
                 }
                 break;
             case 110:// 实名
-                if (resultCode == RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
                     // Defaults of 3 and 1 apply when the extras are absent.
                     user_realname_type = data.getIntExtra("realname_type", 3);
                     user_birth = data.getStringExtra("user_information_birth");
@@ -273,7 +269,7 @@ public class ThirdApi extends BaseThirdApi {
             case 109:// 登出
                 // Switching account and logging out both end here. Any result other than RESULT_OK
                 // is ignored, so no callback fires.
-                if (resultCode == RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
                     showLog("登出成功");
                     onLoginOutCallBack("登出", true);// 回调：登出成功
                 }
