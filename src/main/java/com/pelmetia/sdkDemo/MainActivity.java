@@ -48,13 +48,13 @@ public class MainActivity extends Activity {
     }
 
     private void initView() {
-        toLogin = (Button) findViewById(R.id.to_login);
-        toLogout = (Button) findViewById(R.id.to_logout);
-        toPay = (Button) findViewById(R.id.to_pay);
-        switchAccount=(Button)findViewById(R.id.switchAccount);
-        roleBt=(Button)findViewById(R.id.roleBt);
-        floating=(Button)findViewById(R.id.floating);
-        floatingTv =(TextView) findViewById(R.id.floatingTv);
+        toLogin = findViewById(R.id.to_login);
+        toLogout = findViewById(R.id.to_logout);
+        toPay = findViewById(R.id.to_pay);
+        switchAccount=findViewById(R.id.switchAccount);
+        roleBt=findViewById(R.id.roleBt);
+        floating=findViewById(R.id.floating);
+        floatingTv =findViewById(R.id.floatingTv);
     }
 
     private void initListener() {
