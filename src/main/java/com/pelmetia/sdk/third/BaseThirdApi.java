@@ -116,8 +116,7 @@ public abstract class BaseThirdApi implements ISYApi {
         // comma-separated, e.g. "a,b" gives {"a","b"}.
         String param = String.valueOf(ConfigInfo.getInstance().getConfigInfo().get("channel_param"));
         showLog("third api param:" + param);
-        String[] params = param.split(",");
-        return params;
+        return param.split(",");
     }
 
     /**

@@ -340,11 +340,9 @@ public class ThirdApi extends BaseThirdApi {
         // failure.
         if (null != account) {
             showLog("登录成功");
-			LoginInfo loginInfo;
-			JSONObject jsonObject;
             try {
-				jsonObject = new JSONObject(account);
-				loginInfo = new LoginInfo();
+				JSONObject jsonObject = new JSONObject(account);
+				LoginInfo loginInfo = new LoginInfo();
 				loginInfo.setUser_code(jsonObject.optString("user_code"));
 				loginInfo.setUser_name(jsonObject.optString("user_name"));
 				loginInfo.setGame_code(jsonObject.optString("game_code"));
